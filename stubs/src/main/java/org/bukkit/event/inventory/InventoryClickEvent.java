@@ -1,0 +1,28 @@
+// Stand-in for the server API: a click in an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryClickEvent {
+  private final Player whoClicked;
+  private final Inventory inventory;
+  private final int slot;
+  private boolean cancelled;
+
+  public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    this.whoClicked = whoClicked;
+    this.inventory = inventory;
+    this.slot = slot;
+  }
+
+  public Player getWhoClicked() { return whoClicked; }
+
+  public Inventory getInventory() { return inventory; }
+
+  public int getSlot() { return slot; }
+
+  public boolean isCancelled() { return cancelled; }
+
+  public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
