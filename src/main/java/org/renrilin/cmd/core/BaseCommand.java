@@ -1,0 +1,7 @@
+package org.renrilin.cmd.core;
+
+/**
+ * A command class, bound by the @Command that names it.
+ */
+public abstract class BaseCommand {
+}
