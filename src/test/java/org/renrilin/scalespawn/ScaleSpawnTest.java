@@ -131,6 +131,17 @@ class ScaleSpawnTest {
   }
 
   @Test
+  void aNewChunkGetsOneScaledMobAtMost() {
+    long scaled = 0;
+    for (int chunk = 0; chunk < 300; chunk++) {
+      long inChunk = Arrays.stream(world.loadNewChunk(ZOMBIE, ZOMBIE, SKELETON).getEntities()).filter(mob -> value(mob, GENERIC_SCALE) > 1).count();
+      assertTrue(inChunk <= 1);
+      scaled += inChunk;
+    }
+    assertTrue(scaled > 0);
+  }
+
+  @Test
   void dropsFollowTheScaleAndTheConditions() {
     plugin.getConfig().set("Drops.drops.ZOMBIE.items", List.of("DIAMOND;2;1", "DIAMOND;2", "NOPE;1;1", "EMERALD;1;0"));
     assertEquals("[ROTTEN_FLESH x7, DIAMOND x2]", drops(">1.2", 1.5));

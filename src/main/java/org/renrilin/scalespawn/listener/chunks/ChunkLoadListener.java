@@ -45,8 +45,8 @@ public class ChunkLoadListener implements Listener {
                 LivingEntity ent = (LivingEntity) entity;
                 // True means no scale attribute, so try the next entity; false means one was
                 // scaled, and the return below caps each chunk at one.
-                if(!(AttributeManager.processAttributes(ent, scaleSpawn))) continue;
-                // Stop once an entity without a scale attribute is found
+                if(AttributeManager.processAttributes(ent, scaleSpawn)) continue;
+                // Stop once an entity has been scaled
                 return;
             }catch (Exception ex){
                 scaleSpawn.getLogger().info("An error occured while getting scale for "+entity.getName());
