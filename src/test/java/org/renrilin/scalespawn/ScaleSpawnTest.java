@@ -146,7 +146,7 @@ class ScaleSpawnTest {
     plugin.getConfig().set("Drops.drops.ZOMBIE.items", List.of("DIAMOND;2;1", "DIAMOND;2", "NOPE;1;1", "EMERALD;1;0"));
     assertEquals("[ROTTEN_FLESH x7, DIAMOND x2]", drops(">1.2", 1.5));
     assertEquals("[ROTTEN_FLESH x2, DIAMOND x2]", drops("<0.8", 0.5));
-    assertEquals("[ROTTEN_FLESH x6, DIAMOND x2]", drops("=1", 1));
-    assertEquals("[ROTTEN_FLESH x6]", drops("1", 1));
+    assertEquals("[ROTTEN_FLESH x3, DIAMOND x2]", drops("=1", 1));
+    assertEquals("[ROTTEN_FLESH x3]", drops("1", 1));
   }
 }

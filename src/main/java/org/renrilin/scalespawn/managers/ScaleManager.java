@@ -53,9 +53,9 @@ public class ScaleManager {
         double scaleValue = ((AttributeInstance) Objects.requireNonNull(entity.getAttribute(Attribute.GENERIC_SCALE))).getValue();
 
         // Verify its a positive or negative scale
-        if(scaleValue >= 1f){
+        if(scaleValue > 1f){
             dropMultiplier = scaleSpawn.positiveDropMultiplier;
-        }else{
+        }else if(scaleValue < 1f){
             dropMultiplier = scaleSpawn.negativeDropMultiplier;
         }
 
