@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.attribute.Attribute;
-import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -26,7 +25,7 @@ public class ScaleManager {
      * double equality. Null or unparsable input logs a warning; an unknown operator returns false
      * silently.
      */
-    private boolean evaluteCondition(String condition, double entityScale) {
+    private boolean evaluateCondition(String condition, double entityScale) {
         double threshold;
         try {
             String operator = condition.substring(0, 1);
@@ -47,10 +46,10 @@ public class ScaleManager {
         return false;
     }
 
-    public void adjustDropsAmount(LivingEntity entity, ConfigurationSection entityConfig, EntityDeathEvent listener) {
+    public void adjustDropsAmount(LivingEntity entity, ConfigurationSection entityConfig, EntityDeathEvent event) {
         double dropMultiplier = 1f;
         // Throws NullPointerException when the entity has no scale attribute.
-        double scaleValue = ((AttributeInstance) Objects.requireNonNull(entity.getAttribute(Attribute.GENERIC_SCALE))).getValue();
+        double scaleValue = Objects.requireNonNull(entity.getAttribute(Attribute.GENERIC_SCALE)).getValue();
 
         // Verify its a positive or negative scale
         if(scaleValue > 1f){
@@ -60,7 +59,7 @@ public class ScaleManager {
         }
 
         // Adjust dropped quantities
-        List<ItemStack> drops = listener.getDrops();
+        List<ItemStack> drops = event.getDrops();
 
         for (ItemStack drop : drops) {
             if(scaleValue > 1f){
@@ -78,7 +77,7 @@ public class ScaleManager {
         // Entries look like "DIAMOND;2;0.25": material, amount, chance.
         List<String> items = entityConfig.getStringList("items");
         if (items.isEmpty()) return;
-        final double scaleValue = ((AttributeInstance) Objects.requireNonNull(event.getEntity().getAttribute(Attribute.GENERIC_SCALE))).getValue();
+        final double scaleValue = Objects.requireNonNull(event.getEntity().getAttribute(Attribute.GENERIC_SCALE)).getValue();
 
         for (String itemString : items) {
             try{
@@ -89,7 +88,7 @@ public class ScaleManager {
                 }
                 // A single "scale" condition in the entity's section gates every item in its list.
                 String scaleCondition = entityConfig.getString("scale");
-                if (!evaluteCondition(scaleCondition, scaleValue)) continue;
+                if (!evaluateCondition(scaleCondition, scaleValue)) continue;
                 // Verifica a chance (ex.: 0.8 = 80%)
                 double dropChance = Double.parseDouble(parts[2]);
                 // Chance 1 always drops, 0 never does.
