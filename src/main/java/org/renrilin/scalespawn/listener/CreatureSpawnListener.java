@@ -38,11 +38,8 @@ public class CreatureSpawnListener implements Listener {
         // Chance de spawnar escalado
         if (Math.random() > scaleSpawn.spawnScaledProbability) return;
 
-        // The labelled break only leaves the try, and nothing follows it, so both results of
-        // processAttributes end the handler.
-        processEntity:
         try {
-            if(!(AttributeManager.processAttributes((LivingEntity) entity, scaleSpawn))) break processEntity;
+            AttributeManager.processAttributes(entity, scaleSpawn);
         }catch (Exception ex){
             // Failures are only logged at info level; the spawn event is not cancelled.
             scaleSpawn.getLogger().info("An error occured while getting scale for "+entity.getName());
